@@ -1,0 +1,23 @@
+package aws.sdk.kotlin.services.artifact.serde
+
+import aws.sdk.kotlin.services.artifact.model.PutAccountSettingsRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+public class PutAccountSettingsOperationSerializer : HttpSerializer.NonStreaming<PutAccountSettingsRequest> {
+    override fun serialize(context: ExecutionContext, input: PutAccountSettingsRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.PUT
+        // The path is fixed because the request has no path or query fields.
+        builder.url.path.encoded = "/v1/account-settings/put"
+        val payload = serializePutAccountSettingsOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        // Content-Type is set only when a body exists. setMissing keeps any Content-Type already
+        // on the builder.
+        if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/json")
+        return builder
+    }
+}
