@@ -34,7 +34,7 @@ internal fun throwListReportVersionsError(context: ExecutionContext, call: HttpC
         // If the error body or headers can't be parsed, the cause is kept and only response
         // metadata is attached, because no errorDetails exist yet.
         val e = ArtifactException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedCall.response)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
 
@@ -70,7 +70,7 @@ internal fun throwListReportVersionsError(context: ExecutionContext, call: HttpC
 
     // Metadata is set after the when block so every branch, including the fallback, gets it from
     // the same wrapped response.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }
 

@@ -34,7 +34,7 @@ internal fun throwListReportsError(context: ExecutionContext, call: HttpCall, pa
         // If parsing the error fails, the original cause is wrapped and only response metadata is
         // set, since there are no errorDetails.
         val e = ArtifactException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedCall.response)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
 
@@ -69,7 +69,7 @@ internal fun throwListReportsError(context: ExecutionContext, call: HttpCall, pa
 
     // Setting metadata here, after the when block, covers every branch alike, including the
     // fallback.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }
 
