@@ -15,6 +15,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -22,6 +24,21 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class GetAccountSettingsOperationDeserializer : HttpDeserializer.NonStreaming<GetAccountSettingsResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetAccountSettingsResponse {
+        val response = call.response
+        val builder = GetAccountSettingsResponse.Builder()
+        when {
+            !response.status.isSuccess() -> throwGetAccountSettingsError(context, call, payload ?: ByteArray(0))
+
+            payload != null -> deserializeGetAccountSettingsOperationBody(builder, payload)
+        }
+
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal fun deserializeGetAccountSettingsOperationBody(builder: GetAccountSettingsResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)

@@ -14,6 +14,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -21,6 +23,21 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class GetReportMetadataOperationDeserializer : HttpDeserializer.NonStreaming<GetReportMetadataResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetReportMetadataResponse {
+        val response = call.response
+        val builder = GetReportMetadataResponse.Builder()
+        when {
+            !response.status.isSuccess() -> throwGetReportMetadataError(context, call, payload ?: ByteArray(0))
+
+            payload != null -> deserializeGetReportMetadataOperationBody(builder, payload)
+        }
+
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal fun deserializeGetReportMetadataOperationBody(builder: GetReportMetadataResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)

@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -15,6 +17,21 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class ListReportVersionsOperationDeserializer : HttpDeserializer.NonStreaming<ListReportVersionsResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListReportVersionsResponse {
+        val response = call.response
+        val builder = ListReportVersionsResponse.Builder()
+        when {
+            !response.status.isSuccess() -> throwListReportVersionsError(context, call, payload)
+
+            payload != null -> deserializeListReportVersionsOperationBody(builder, payload)
+        }
+
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Always throws. The restJson1 error code picks the typed exception, and any code not listed
