@@ -59,28 +59,22 @@ internal fun throwListReportVersionsError(context: ExecutionContext, call: HttpC
     // service-specific fields.
     val exception = when (errorDetails.code) {
         "AccessDeniedException" -> {
-            val d = AccessDeniedExceptionDeserializer()
-            d.deserialize(context, wrappedCall, payload) as ArtifactException
+            AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
         }
         "InternalServerException" -> {
-            val d = InternalServerExceptionDeserializer()
-            d.deserialize(context, wrappedCall, payload) as ArtifactException
+            InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
         }
         "ResourceNotFoundException" -> {
-            val d = ResourceNotFoundExceptionDeserializer()
-            d.deserialize(context, wrappedCall, payload) as ArtifactException
+            ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         }
         "ServiceQuotaExceededException" -> {
-            val d = ServiceQuotaExceededExceptionDeserializer()
-            d.deserialize(context, wrappedCall, payload) as ArtifactException
+            ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
         }
         "ThrottlingException" -> {
-            val d = ThrottlingExceptionDeserializer()
-            d.deserialize(context, wrappedCall, payload) as ArtifactException
+            ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
         }
         "ValidationException" -> {
-            val d = ValidationExceptionDeserializer()
-            d.deserialize(context, wrappedCall, payload) as ArtifactException
+            ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         }
         else -> ArtifactException(errorDetails.message)
     }
