@@ -17,9 +17,9 @@ internal class ListReportVersionsOperationSerializer : HttpSerializer.NonStreami
         // sent empty.
         builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             // maxResults is sent as its decimal string, so 25 becomes "25".
-            input.maxResults?.let { input -> this.add("maxResults", input.toString()) }
-            input.nextToken?.let { input -> this.add("nextToken", input) }
-            input.reportId?.let { input -> this.add("reportId", input) }
+            input.maxResults?.let { add("maxResults", it.toString()) }
+            input.nextToken?.let { add("nextToken", it) }
+            input.reportId?.let { add("reportId", it) }
         }
         return builder
     }

@@ -17,8 +17,8 @@ internal class ListReportsOperationSerializer : HttpSerializer.NonStreaming<List
         // the query string.
         builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             // maxResults is written in decimal, so 10 becomes "10".
-            input.maxResults?.let { input -> this.add("maxResults", input.toString()) }
-            input.nextToken?.let { input -> this.add("nextToken", input) }
+            input.maxResults?.let { add("maxResults", it.toString()) }
+            input.nextToken?.let { add("nextToken", it) }
         }
         return builder
     }
