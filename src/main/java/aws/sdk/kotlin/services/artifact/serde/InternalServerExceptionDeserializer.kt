@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 /**
- * Reads the message of a InternalServerException error body.
+ * Reads the message of an InternalServerException error body.
  */
 internal class InternalServerExceptionDeserializer : HttpDeserializer.NonStreaming<InternalServerException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServerException =
