@@ -6,6 +6,12 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 public class PutAccountSettingsOperationSerializer : HttpSerializer.NonStreaming<PutAccountSettingsRequest> {
     override fun serialize(context: ExecutionContext, input: PutAccountSettingsRequest): HttpRequestBuilder {
@@ -20,4 +26,21 @@ public class PutAccountSettingsOperationSerializer : HttpSerializer.NonStreaming
         if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/json")
         return builder
     }
+}
+
+internal fun serializePutAccountSettingsOperationBody(context: ExecutionContext, input: PutAccountSettingsRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val notificationSubscriptionStatusDescriptor = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("notificationSubscriptionStatus"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(notificationSubscriptionStatusDescriptor)
+    }
+
+    serializer.serializeStruct(objDescriptor) {
+        // A null status is left out of the JSON entirely rather than written as null. The enum is
+        // sent by its value.
+        input.notificationSubscriptionStatus?.let { field(notificationSubscriptionStatusDescriptor, it.value) }
+    }
+
+    // With no status set, this is an empty JSON object.
+    return serializer.toByteArray()
 }
